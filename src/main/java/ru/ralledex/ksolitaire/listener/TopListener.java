@@ -1,0 +1,21 @@
+package ru.ralledex.ksolitaire.listener;
+
+import android.content.DialogInterface;
+
+import ru.ralledex.ksolitaire.MainActivity;
+
+/**
+ * Dialog button handler that runs the top action with no view, whatever button was pressed.
+ */
+public class TopListener implements DialogInterface.OnClickListener {
+    private MainActivity mainActivity;
+
+    public TopListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        mainActivity.doTop(null);
+    }
+}
