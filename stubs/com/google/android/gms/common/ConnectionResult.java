@@ -1,0 +1,17 @@
+// Stand-in for the Play services ConnectionResult (the sign-in service is not served here): why a
+// connection failed.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+	public static final int NETWORK_ERROR = 7;
+
+	private final int errorCode;
+
+	public ConnectionResult(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+}
