@@ -55,11 +55,16 @@ public class SettingsActivityTest {
 	}
 
 	@Test
-	public void cancellingThePickerKeepsTheStoredBackground() {
+	public void cancellingOrConfirmingThePickerKeepsTheStoredBackground() {
 		SettingsActivity settings = openSettings(MainActivityTest.start());
 		new StoreValue(settings).setIntValue("key_background", R.drawable.fon5);
+		ListViewActivity picker = (ListViewActivity) settings.findPreference("key_background");
 		open(settings, 0);
-		((ListViewActivity) settings.findPreference("key_background")).getDialog().cancel();
+		picker.getDialog().cancel();
+		idle();
+		assertEquals(R.drawable.fon5, new StoreValue(settings).getBackGround());
+		open(settings, 0);
+		((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(R.drawable.fon5, new StoreValue(settings).getBackGround());
 	}

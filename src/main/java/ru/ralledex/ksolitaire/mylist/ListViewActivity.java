@@ -21,7 +21,8 @@ import ru.ralledex.ksolitaire.R;
 public class ListViewActivity extends DialogPreference implements AdapterView.OnItemClickListener {
     private ListView listView;
     /**
-     * This value is persisted if the dialog is confirmed before any item is clicked.
+     * The stored choice is read into this value when the dialog opens; this default stands while
+     * none is stored.
      */
     private int result = R.drawable.fon2;
 
@@ -36,6 +37,7 @@ public class ListViewActivity extends DialogPreference implements AdapterView.On
     @Override
     protected View onCreateDialogView() {
         Context context = getContext();
+        result = getPersistedInt(result);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View localView = li.inflate(R.layout.list_variant, null);
         listView = (ListView) localView.findViewById(R.id.list_variant);
