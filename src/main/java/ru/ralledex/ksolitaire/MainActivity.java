@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		root = (RelativeLayout) findViewById(R.id.root);
+		root = findViewById(R.id.root);
 		storeValue = new StoreValue(this);
 		showBackground();
 

@@ -64,7 +64,7 @@ public class DefaultAdapter extends BaseAdapter {
 
         for (FonItem fonItem : getItemListModels()) {
             View contentView = mLayoutInflater.inflate(R.layout.item_fon, null);
-            BackgroundView backgroundView = (BackgroundView) contentView.findViewById(R.id.fon_v1);
+            BackgroundView backgroundView = contentView.findViewById(R.id.fon_v1);
             backgroundView.setFonItem(fonItem);
             backgroundViews.add(contentView);
 

@@ -40,7 +40,7 @@ public class ListViewActivity extends DialogPreference implements AdapterView.On
         result = getPersistedInt(result);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View localView = li.inflate(R.layout.list_variant, null);
-        listView = (ListView) localView.findViewById(R.id.list_variant);
+        listView = localView.findViewById(R.id.list_variant);
         List<FonItem> fonItems = getFonItems(context);
 
         DefaultAdapter listAdapter = new DefaultAdapter(context);
@@ -79,7 +79,7 @@ public class ListViewActivity extends DialogPreference implements AdapterView.On
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         // Assumes the item_fon root is a LinearLayout containing fon_v1.
         LinearLayout linearLayout = (LinearLayout) view;
-        BackgroundView backgroundView = (BackgroundView) linearLayout.findViewById(R.id.fon_v1);
+        BackgroundView backgroundView = linearLayout.findViewById(R.id.fon_v1);
 
         result = backgroundView.getBitmapId();
         // Clicking an item counts as confirming: the id is stored first, then the dialog is
