@@ -58,9 +58,7 @@ public class AdMobController extends AdListener implements AdsControllerBase {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(this);
 
-        AdRequest adRequest = getAdRequest();
-
-        adView.loadAd(adRequest);
+        adView.loadAd(getAdRequest());
 
         return adView;
     }
@@ -155,9 +153,8 @@ public class AdMobController extends AdListener implements AdsControllerBase {
 
 
     private AdRequest getAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .build();
-        return adRequest;
     }
 
     @Override

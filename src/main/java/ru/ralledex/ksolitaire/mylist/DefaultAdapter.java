@@ -44,8 +44,7 @@ public class DefaultAdapter extends BaseAdapter {
     @Override
     public View getView(int pos, View contentView, ViewGroup parent) {
         // pos must be within the views built by the last setItemListModels.
-        View backgroundView = backgroundViews.get(pos);
-        return backgroundView;
+        return backgroundViews.get(pos);
     }
 
     public List<FonItem> getItemListModels() {

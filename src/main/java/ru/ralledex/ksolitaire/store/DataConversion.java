@@ -58,8 +58,7 @@ public final class DataConversion {
 				Cipher cipher = Cipher.getInstance(des);
 				cipher.init(Cipher.DECRYPT_MODE, key1);
 				byte[] dectyptedValue = cipher.doFinal(encryptedData);
-				String decryptedData = new String(dectyptedValue);
-				return decryptedData;
+				return new String(dectyptedValue);
 			} catch (Exception e) {
 			}
 		}

@@ -21,15 +21,13 @@ public class StoreValue {
 	}
 
 	private String convertionData(String value) {
-		String nullData = dataConversion.encode(
+		return dataConversion.encode(
 				"KSolBugaga", value);
-		return nullData;
 	}
 
 	private String revertConvertionData(String value) {
-		String nullData = dataConversion.decode(
+		return dataConversion.decode(
 				"KSolBugaga", value);
-		return nullData;
 	}
 
 	/**
@@ -58,9 +56,8 @@ public class StoreValue {
 	}
 
 	public void setScore(int value) {
-		String nullData = convertionData(String.valueOf(value));
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putString("score", nullData).commit();
+				.putString("score", convertionData(String.valueOf(value))).commit();
 	}
 
 	public int getScore() {
@@ -71,9 +68,8 @@ public class StoreValue {
 	}
 
 	public void setScoreCount(int value) {
-		String sum = convertionData(String.valueOf(value));
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putString("sumscore", sum).commit();
+				.putString("sumscore", convertionData(String.valueOf(value))).commit();
 	}
 
 	public int getScoreCount() {
@@ -82,11 +78,8 @@ public class StoreValue {
 	}
 
 	public void setCoinCount(int value) {
-
-		String sum = convertionData(String.valueOf(value));
-
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putString("coinScore", sum).commit();
+				.putString("coinScore", convertionData(String.valueOf(value))).commit();
 	}
 
 	public int getCoinCount() {
@@ -99,9 +92,8 @@ public class StoreValue {
 	 * Unencrypted ints under any key the caller chooses.
 	 */
 	public int getIntValue(String nameField, int defaultValue) {
-		int result = PreferenceManager.getDefaultSharedPreferences(context)
+		return PreferenceManager.getDefaultSharedPreferences(context)
 				.getInt(nameField, defaultValue);
-		return result;
 	}
 
 	public void setIntValue(String nameField, int value) {
