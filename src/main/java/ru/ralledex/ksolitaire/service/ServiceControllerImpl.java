@@ -52,9 +52,9 @@ public class ServiceControllerImpl implements ActionResolverAndroid {
 		}
 	}
 
-	public void submitScoreGPGS(String idlistGPGS, int scope) {
+	public void submitScoreGPGS(String idlistGPGS, int score) {
 		Games.Leaderboards.submitScore(gameHelper.getApiClient(), idlistGPGS,
-				scope);
+				score);
 	}
 
 	public void unlockAchievementGPGS(String idForAchievement) {
